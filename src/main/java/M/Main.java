@@ -99,9 +99,7 @@ public class Main extends JavaPlugin
             {
                 CCS.sendMessage("§8[§aA§dB§cC§8] §cTipo de Intervalo Nao Reconhecido!");
                 CCS.sendMessage("§8[§aA§dB§cC§8] §cAjustando Para Segundos!");
-                // This writes to BroadCastCfg, while Time() reads "Tipo-de-Intervalo" from
-                // ConfigCfg.
-                Config.BroadCastCfg.set("Tipo-de-Intervalo", "Segundos");
+                Config.ConfigCfg.set("Tipo-de-Intervalo", "Segundos");
                 CCS.sendMessage("§8[§aA§dB§cC§8] §aPronto!");
             }
         }
@@ -109,7 +107,7 @@ public class Main extends JavaPlugin
         {
             CCS.sendMessage("§8[§aA§dB§cC§8] §cTipo de Intervalo Nao Reconhecido!");
             CCS.sendMessage("§8[§aA§dB§cC§8] §cAjustando Para Segundos!");
-            Config.BroadCastCfg.set("Tipo-de-Intervalo", "Segundos");
+            Config.ConfigCfg.set("Tipo-de-Intervalo", "Segundos");
             CCS.sendMessage("§8[§aA§dB§cC§8] §aPronto!");
         }
         

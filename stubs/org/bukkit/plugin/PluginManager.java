@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API: not the real one.
+package org.bukkit.plugin;
+
+public interface PluginManager
+{
+	Plugin getPlugin(String name);
+}

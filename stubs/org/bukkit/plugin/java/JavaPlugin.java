@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API: not the real one.
+package org.bukkit.plugin.java;
+
+import org.bukkit.plugin.Plugin;
+
+public abstract class JavaPlugin implements Plugin
+{
+}
